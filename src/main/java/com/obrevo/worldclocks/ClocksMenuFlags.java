@@ -77,7 +77,31 @@ public class ClocksMenuFlags extends Activity {
         //Listado previews
         final String[] ckspreviews = {
         		"dialalgeria",
-        		"dialargentina"        		
+        		"dialargentina",
+        		"dialaustralia",
+        		"dialbelgium",
+        		"dialbosnia",
+        		"dialbrasil",
+        		"dialcameroom",
+        		"dialchile",
+        		"dialcostamarfil",
+        		"dialcostarica",
+        		"dialcroatia",
+        		"dialecuador",
+        		"dialfrancia",
+        		"dialghana",
+        		"dialgrecia",
+        		"dialhonduras",
+        		"dialiran",
+        		"dialitaly",
+        		"dialjapan",
+        		"dialkorea",
+        		"dialmexico",
+        		"dialmonaco",
+        		"dialnigeria",
+        		"dialportugal",
+        		"dialsuiza",
+        		"dialuruguay"
         };
         
         //Instancia del objeto customlist

@@ -2,6 +2,7 @@ package com.obrevo.worldclocks;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -276,7 +277,7 @@ public class InitialScreen extends Activity implements View.OnClickListener {
 			intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
 			// Use an array and EXTRA_APPWIDGET_IDS instead of
 			// AppWidgetManager.EXTRA_APPWIDGET_ID
-			int[] ids = { R.xml.widget_stuff };
+			int[] ids = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, PointlessWidget.class));
 			intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
 			sendBroadcast(intent);
 		}
