@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AnalogClock;
@@ -84,6 +85,8 @@ public class WorldClocksTest {
         InitialScreen screen = start();
         TabMenu menu = openMenu(screen);
         assertEquals("Popular", menu.getActionBar().getTabAt(3).getText());
+        ((ViewPager) menu.findViewById(R.id.pager)).setCurrentItem(5);
+        assertEquals(5, menu.getActionBar().getSelectedNavigationIndex());
         tap(page(menu, 3, R.id.gvClocks3), "Barcelona");
         returnResult(menu, screen);
 
