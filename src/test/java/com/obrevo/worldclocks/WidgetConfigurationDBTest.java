@@ -68,12 +68,13 @@ public class WidgetConfigurationDBTest {
         db.setSelectedClock("Zebra");
         db.initialize();
 
+        List<ClocksOptions> models = db.getAllClocksOptions();
         Set<String> names = new HashSet<String>();
-        for (ClocksOptions model : db.getAllClocksOptions()) {
+        for (ClocksOptions model : models) {
             names.add(model.getCOName());
         }
         assertEquals(99, names.size());
-        assertEquals(99, db.getAllClocksOptions().size());
+        assertEquals(99, models.size());
         assertEquals("Zebra", db.getClockSelectedOption().getCOName());
         assertEquals("clocknice51", db.getSelectedClockID());
         assertEquals("clock51", db.getSelectedClockLayout());
