@@ -142,9 +142,10 @@ public class WidgetConfigurationDB extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        // needUpgrade only compares the stored version with 14 and returns the result. It changes
-        // neither the schema nor the version.
-        if (db.getVersion() < 14 ) {
+        // A new database is still at version 0 here (the helper sets it after onCreate), so it
+        // gets its tables. needUpgrade only compares the stored version with 14 and returns the
+        // result. It changes neither the schema nor the version.
+        if (db.getVersion() > 0 && db.getVersion() < 14 ) {
             db.needUpgrade(14);
         } else {
             // Each table is created only when sqlite_master does not list it, so an existing table

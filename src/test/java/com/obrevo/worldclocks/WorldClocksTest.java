@@ -157,6 +157,9 @@ public class WorldClocksTest {
 
     @Test
     public void clocksMenusHandBackTheTappedName() {
+        // Opened before any start, on a new database: it has the tables, not yet the catalogue.
+        ClocksMenu first = Robolectric.buildActivity(ClocksMenu.class).setup().get();
+        assertEquals(0, ((GridView) first.findViewById(R.id.gvClocks)).getCount());
         start();
         ClocksMenu menu = Robolectric.buildActivity(ClocksMenu.class).setup().get();
         tap((GridView) menu.findViewById(R.id.gvClocks), "Cow");
