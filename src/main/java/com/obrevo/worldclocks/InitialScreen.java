@@ -64,7 +64,7 @@ public class InitialScreen extends Activity implements View.OnClickListener {
 		setContentView(R.layout.initialscreen);
 
 		SharedPreferences loadprefs = getSharedPreferences(
-				"GETTING_CLOCK_SELECTED", 0);
+				"GETTING_CLOCK_SELECTED", MODE_PRIVATE);
 		// "Simple" matches the default name in ClocksOptions.
 		selectedClockSaved = loadprefs.getString("clockSelected", "Simple");
 
@@ -211,7 +211,7 @@ public class InitialScreen extends Activity implements View.OnClickListener {
 		
 		// Storing the name of the selected clock
 		SharedPreferences loadprefs = getSharedPreferences(
-				"GETTING_CLOCK_SELECTED", 0);
+				"GETTING_CLOCK_SELECTED", MODE_PRIVATE);
 		SharedPreferences.Editor editor = loadprefs.edit();
 		editor.putString("clockSelected", clockName);
 		editor.commit();
@@ -228,7 +228,7 @@ public class InitialScreen extends Activity implements View.OnClickListener {
 		// this instance writes hacompartido = true.
 		if (iniciaCompartir) {
 			SharedPreferences loadprefs = getSharedPreferences(
-					"GETTING_CLOCK_SELECTED", 0);
+					"GETTING_CLOCK_SELECTED", MODE_PRIVATE);
 			SharedPreferences.Editor editor = loadprefs.edit();
 			editor.putBoolean("hacompartido", true);
 			editor.commit();
@@ -274,7 +274,7 @@ public class InitialScreen extends Activity implements View.OnClickListener {
 					PointlessWidget.class);
 			// Sends the platform update action directly to PointlessWidget. Its onReceive also
 			// refreshes every id AppWidgetManager reports for the provider.
-			intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+			intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 			// Use an array and EXTRA_APPWIDGET_IDS instead of
 			// AppWidgetManager.EXTRA_APPWIDGET_ID
 			int[] ids = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, PointlessWidget.class));

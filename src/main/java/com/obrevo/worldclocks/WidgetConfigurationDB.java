@@ -143,10 +143,10 @@ public class WidgetConfigurationDB extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
 
         // A new database is still at version 0 here (the helper sets it after onCreate), so it
-        // gets its tables. needUpgrade only compares the stored version with 14 and returns the
-        // result. It changes neither the schema nor the version.
-        if (db.getVersion() > 0 && db.getVersion() < 14 ) {
-            db.needUpgrade(14);
+        // gets its tables. needUpgrade only compares the stored version with DATABASE_VERSION and
+        // returns the result. It changes neither the schema nor the version.
+        if (db.getVersion() > 0 && db.getVersion() < DATABASE_VERSION ) {
+            db.needUpgrade(DATABASE_VERSION);
         } else {
             // Each table is created only when sqlite_master does not list it, so an existing table
             // and its rows are left alone.
