@@ -102,10 +102,9 @@ public class ClocksMenu extends Activity {
 		if(_DEBUG)Log.d(TAG, "adslayout.getHeight(): " + adslayout.getHeight());
 		
 		//Analytics and tracking
-		String path = this.TAG;
 	    // The screen is reported under the class's simple name.
 	    Tracker t = ((WorldClocks) getApplication()).getTracker(WorldClocks.TrackerName.APP_TRACKER);
-	    t.setScreenName(path);
+	    t.setScreenName(TAG);
 	    t.send(new HitBuilders.AppViewBuilder().build());
         
 	}

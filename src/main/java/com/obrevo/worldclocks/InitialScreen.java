@@ -118,8 +118,6 @@ public class InitialScreen extends Activity implements View.OnClickListener {
 
 			adView.setLayoutParams(params);
 
-			int heightPixels;
-
 			adslayout.addView(adView, params);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			// Start loading the ad.
@@ -130,9 +128,7 @@ public class InitialScreen extends Activity implements View.OnClickListener {
 					.getLayoutParams();
 			// The height is computed for this device, so the margin matches the banner's actual
 			// size on this screen.
-			heightPixels = AdSize.SMART_BANNER.getHeightInPixels(this);
-
-			marginParams.bottomMargin = heightPixels;
+			marginParams.bottomMargin = AdSize.SMART_BANNER.getHeightInPixels(this);
 			scrollview1.setLayoutParams(marginParams);
 			scrollview1.requestLayout();
 		}
@@ -179,11 +175,10 @@ public class InitialScreen extends Activity implements View.OnClickListener {
 		btnShare.setOnClickListener(this);
 		
 		
-		String path = "InitialScreen";
 		// This cast requires the application class to be WorldClocks.
 		Tracker t = ((WorldClocks) getApplication())
 				.getTracker(WorldClocks.TrackerName.APP_TRACKER);
-		t.setScreenName(path);
+		t.setScreenName("InitialScreen");
 		t.send(new HitBuilders.AppViewBuilder().build());
 		
 	}
@@ -191,7 +186,6 @@ public class InitialScreen extends Activity implements View.OnClickListener {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		int orientation = this.getResources().getConfiguration().orientation;
 
 	}
 

@@ -48,10 +48,9 @@ public class LoadingPage extends Activity {
 	private void initializa() {
 		jivlogo = (ImageView) findViewById(R.id.ivLogo);
 		
-		String path = "LoadingPage";
 		Tracker t = ((WorldClocks) getApplication())
 				.getTracker(WorldClocks.TrackerName.APP_TRACKER);
-		t.setScreenName(path);
+		t.setScreenName("LoadingPage");
 		t.send(new HitBuilders.AppViewBuilder().build());
 	}
 	@Override
