@@ -83,7 +83,7 @@ public class WidgetConfigurationDB extends SQLiteOpenHelper {
      * 0 is the name, then minute hand, hour hand, dial, preview, model id and layout (1 to 6).
      * Adding or reordering columns here shifts every field those readers fill.
      */
-    static final String DB_ClOCKS_OPTIONS =
+    static final String DB_CLOCKS_OPTIONS =
             "CREATE TABLE " + DB_T_CLOCKS_OPTIONS + " (" +
                     KEY_MODEL_NAME + " TEXT, " +
                     KEY_DRAWABLE_MIN    + " TEXT, " +
@@ -96,7 +96,7 @@ public class WidgetConfigurationDB extends SQLiteOpenHelper {
     /**
      * Holds at most the one row written by saveSelectedClock, keyed by widget id "1".
      */
-    static final String DB_ClOCKS_SELECTED = "CREATE TABLE " + DB_T_CLOCK_SELECTED + " (" +
+    static final String DB_CLOCKS_SELECTED = "CREATE TABLE " + DB_T_CLOCK_SELECTED + " (" +
             KEY_WIDGET_ID    + " TEXT, " +
             KEY_MODEL_NAME + " TEXT" +
             ");";
@@ -110,7 +110,7 @@ public class WidgetConfigurationDB extends SQLiteOpenHelper {
             KEY_CATEGORY_NAME + " TEXT" +
             ");";
 
-    static final String DB_ClOCKS_DRAWABLES_TABLE_CREATE =
+    static final String DB_CLOCKS_DRAWABLES_TABLE_CREATE =
             "CREATE TABLE " + DB_TABLE_CONFIG + " (" +
                     KEY_WIDGET_ID    + " TEXT, " +
                     KEY_DRAWABLE_MIN + " TEXT, " +
@@ -151,10 +151,10 @@ public class WidgetConfigurationDB extends SQLiteOpenHelper {
             // Each table is created only when sqlite_master does not list it, so an existing table
             // and its rows are left alone.
             if (!isTableExists(DB_T_CLOCKS_OPTIONS, db)) {
-                db.execSQL(DB_ClOCKS_OPTIONS);
+                db.execSQL(DB_CLOCKS_OPTIONS);
             }
             if (!isTableExists(DB_T_CLOCK_SELECTED, db)) {
-                db.execSQL(DB_ClOCKS_SELECTED);
+                db.execSQL(DB_CLOCKS_SELECTED);
             }
 
             if (!isTableExists(DB_T_CLOCK_CATEGORY, db)) {
@@ -201,12 +201,12 @@ public class WidgetConfigurationDB extends SQLiteOpenHelper {
 
         if (!isTableExists(DB_T_CLOCKS_OPTIONS,db)) {
 
-            db.execSQL(DB_ClOCKS_OPTIONS);
+            db.execSQL(DB_CLOCKS_OPTIONS);
 
         }
         if (!isTableExists(DB_T_CLOCK_SELECTED,db)) {
 
-            db.execSQL(DB_ClOCKS_SELECTED);
+            db.execSQL(DB_CLOCKS_SELECTED);
 
         }
         if (!isTableExists(DB_T_CLOCK_CATEGORY,db)) {
