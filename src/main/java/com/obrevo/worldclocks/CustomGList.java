@@ -9,18 +9,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Grid adapter. web and imageId are parallel arrays, so imageId must be at least as long as web.
+ * Grid adapter. clockNames and previewNames are parallel arrays, so previewNames must be at least
+ * as long as clockNames.
  */
 public class CustomGList extends ArrayAdapter<String>{
 
 private final Activity context;
-private final String[] web; //clock names
-private final String[] imageId; //dial preview drawable names
- public CustomGList(Activity context, String[] web, String[] imageId) {
-    super(context, R.layout.clock_grid, web);
+private final String[] clockNames;
+private final String[] previewNames; //dial preview drawable names
+ public CustomGList(Activity context, String[] clockNames, String[] previewNames) {
+    super(context, R.layout.clock_grid, clockNames);
     this.context = context;
-    this.web = web;
-    this.imageId = imageId;
+    this.clockNames = clockNames;
+    this.previewNames = previewNames;
 	}
 /*
  * Builds one grid cell with the clock name and its preview
@@ -34,10 +35,10 @@ private final String[] imageId; //dial preview drawable names
     TextView txtTitle = (TextView) rowView.findViewById(R.id.tvglText);
     ImageView imageView = (ImageView) rowView.findViewById(R.id.ivglImage);
     
-    txtTitle.setText(web[position]);
+    txtTitle.setText(clockNames[position]);
 
     // getIdentifier returns 0 when no drawable has that name.
-    imageView.setImageResource(context.getResources().getIdentifier(imageId[position], "drawable", context.getPackageName()));
+    imageView.setImageResource(context.getResources().getIdentifier(previewNames[position], "drawable", context.getPackageName()));
     return rowView;
   }
 }
