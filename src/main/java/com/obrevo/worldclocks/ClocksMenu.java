@@ -69,9 +69,6 @@ public class ClocksMenu extends Activity {
         // This cast assumes the grid's parent layout gives it margin-capable params.
         ViewGroup.MarginLayoutParams glistparams=(ViewGroup.MarginLayoutParams) glist.getLayoutParams();
         
-        if(_DEBUG){
-        }
-        
         if(!PREMIUM){
 			adslayout=(RelativeLayout)findViewById(R.id.llAdsCM);
 			adView = new AdView(this);

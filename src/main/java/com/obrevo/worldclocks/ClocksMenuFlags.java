@@ -125,9 +125,6 @@ public class ClocksMenuFlags extends Activity {
         // This cast assumes the grid's parent layout gives it margin-capable params.
         ViewGroup.MarginLayoutParams glistparams=(ViewGroup.MarginLayoutParams) glist.getLayoutParams();
         
-        if(_DEBUG){
-        }
-        
         if(!PREMIUM){
 			adslayout=(RelativeLayout)findViewById(R.id.llAdsCM1);
 			adView = new AdView(this);
