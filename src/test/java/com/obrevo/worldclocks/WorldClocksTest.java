@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** One test a job, through the activities and the widget as the manifest joins them. */
+/** What the app does, through the activities and the widget as the manifest joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldClocksTest {
 
